@@ -16,6 +16,7 @@ import net.minecraft.util.StatCollector;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Modal editor drawn over its parent; it writes straight into the passed preset object, which is
@@ -221,11 +222,11 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		// Typed ids can be any number, so the id is bounds-checked and its entry must be non-null
 		// before an ItemStack is built.
 		if (itemId >= 0 && itemId < Item.field_77698_e.length && Item.field_77698_e[itemId] != null) {
-			GL11.glEnable(GL11.GL_RESCALE_NORMAL);
+			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 			RenderHelper.func_74520_c();
 			GuiFlatPresetsExt.getPresetIconRenderer().func_77015_a(field_73886_k, field_73882_e.func_110434_K(), new ItemStack(itemId, 1, 0), slotX + 2, slotY + 2);
 			RenderHelper.func_74518_a();
-			GL11.glDisable(GL11.GL_RESCALE_NORMAL);
+			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		}
 	}
 

@@ -1,0 +1,6 @@
+// Stand-in for FML's Side (not part of the mod).
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER
+}
