@@ -72,7 +72,7 @@ public class GuiCreateFlatWorldExt extends GuiScreen {
 	}
 
 	private void updateButtons() {
-		boolean selected = this.layerList.selected >= 0 && this.layerList.selected < this.layers().size();
+		boolean selected = this.layerList.selected >= 0;
 		this.editLayerButton.field_73742_g = selected;
 		this.removeLayerButton.field_73742_g = selected;
 	}

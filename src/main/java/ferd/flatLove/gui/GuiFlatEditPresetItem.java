@@ -3,6 +3,7 @@ package ferd.flatLove.gui;
 import ferd.flatLove.main.FlatLoveMod;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -218,13 +219,17 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 
 	private void drawIconAndSlot(int slotX, int slotY, int itemId) {
 		this.drawSlot(slotX + 1, slotY + 1);
+		drawPresetIcon(field_73886_k, field_73882_e, itemId, slotX, slotY);
+	}
 
+	/** Also draws the icons of the presets list. */
+	static void drawPresetIcon(FontRenderer fontRenderer, Minecraft mc, int itemId, int slotX, int slotY) {
 		// Typed ids can be any number, so the id is bounds-checked and its entry must be non-null
 		// before an ItemStack is built.
 		if (itemId >= 0 && itemId < Item.field_77698_e.length && Item.field_77698_e[itemId] != null) {
 			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 			RenderHelper.func_74520_c();
-			GuiFlatPresetsExt.getPresetIconRenderer().func_77015_a(field_73886_k, field_73882_e.func_110434_K(), new ItemStack(itemId, 1, 0), slotX + 2, slotY + 2);
+			GuiFlatPresetsExt.getPresetIconRenderer().func_77015_a(fontRenderer, mc.func_110434_K(), new ItemStack(itemId, 1, 0), slotX + 2, slotY + 2);
 			RenderHelper.func_74518_a();
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		}

@@ -1,13 +1,7 @@
 package ferd.flatLove.gui;
 
 import net.minecraft.client.gui.GuiSlot;
-import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.Tessellator;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-
-import org.lwjgl.opengl.GL11;
-import org.lwjgl.opengl.GL12;
 
 /**
  * The presets screen's list of GuiFlatPresetsExt.getPresets(). field_77246_p is the selected
@@ -47,14 +41,7 @@ public class GuiFlatPresetsListSlotExt extends GuiSlot {
 	@Override
 	protected void func_77214_a(int slot, int x, int y, int h, Tessellator tessellator) {
 		GuiFlatPresetsItemExt preset = (GuiFlatPresetsItemExt) GuiFlatPresetsExt.getPresets().get(slot);
-		// The icon id is typed by the player, so only ids that have an item are drawn.
-		if (preset.iconId >= 0 && preset.iconId < Item.field_77698_e.length && Item.field_77698_e[preset.iconId] != null) {
-			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-			RenderHelper.func_74520_c();
-			GuiFlatPresetsExt.getPresetIconRenderer().func_77015_a(this.presetsGui.getFR(), this.presetsGui.getMC().func_110434_K(), new ItemStack(preset.iconId, 1, 0), x + 2, y + 2);
-			RenderHelper.func_74518_a();
-			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
-		}
+		GuiFlatEditPresetItem.drawPresetIcon(this.presetsGui.getFR(), this.presetsGui.getMC(), preset.iconId, x, y);
 		this.presetsGui.getFR().func_78276_b(preset.presetName, x + 18 + 5, y + 6, 0xFFFFFF);
 	}
 }

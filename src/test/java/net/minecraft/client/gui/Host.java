@@ -86,13 +86,6 @@ public class Host {
 		throw new AssertionError("no button " + id + " on " + screen());
 	}
 
-	public GuiButton button(int id) {
-		for (Object o : screen().field_73887_h)
-			if (((GuiButton) o).field_73741_f == id)
-				return (GuiButton) o;
-		return null;
-	}
-
 	public void key(char c, int keyCode) {
 		screen().func_73869_a(c, keyCode);
 		draw();
