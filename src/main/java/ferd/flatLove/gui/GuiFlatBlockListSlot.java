@@ -162,14 +162,14 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 			if (id != hovered) {
 				hovered = id;
 				// hovered is already updated, so a stale stackList never draws because the grid
-				// needs hovered > 0.
+				// needs hovered >= 0.
 				if (id<0 || id>=blocks.size()) {return;}
 				stackList = editLayerGui.getSubItemList(blocks.get(id));
 				lastMove = System.currentTimeMillis();
-			} else if (lastMove>0 && System.currentTimeMillis()-lastMove>1000 && hovered>0 && stackList!=null && stackList.size()>0) {
+			} else if (lastMove>0 && System.currentTimeMillis()-lastMove>1000 && hovered>=0 && stackList!=null && stackList.size()>0) {
 				// After hovering for a second, show the subtypes in a grid of up to 8 per row
 				int x = Math.min(mX+5,(editLayerGui.field_73880_f-6-Math.min(8,stackList.size())*18));
-				int y = Math.min(mY+5,(this.field_77232_c - 19 - stackList.size()/9*18));
+				int y = Math.min(mY+5,(this.field_77232_c - 19 - (stackList.size()-1)/8*18));
 				
 				for (int i=0;i<stackList.size();i++) {
 					drawItemStackAndFrame(x+i%8*18,y+i/8*18,stackList.get(i),true);
@@ -203,7 +203,7 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 				break;
 			}
 		}
-		if (setMeta && meta != 0) {editLayerGui.setMeta(meta);}
+		if (setMeta && meta != -1) {editLayerGui.setMeta(meta);}
 	}
 
 	public int getSelectedBlockID() {
@@ -234,8 +234,8 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 	}
 
 	public boolean isInList(int id, int meta) {
-		// Meta must match exactly. Negative ids are never in the list.
-		if (id < 0) {return false;}
+		// Meta must match exactly. Negative ids are never in the list, and a null list holds nothing.
+		if (id < 0 || blocks == null) {return false;}
 		boolean inList=false;
 		for (ItemStack stack : blocks) {
 			if (stack != null && stack.field_77993_c==id && stack.func_77960_j()==meta) {

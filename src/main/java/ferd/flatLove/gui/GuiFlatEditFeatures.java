@@ -179,7 +179,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
          this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
       } else if(par1GuiButton.field_73741_f == 1) {
          this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
-      } else if(par1GuiButton.field_73741_f >= 2 && par1GuiButton.field_73741_f <= 2 + this.features.size()) {
+      } else if(par1GuiButton.field_73741_f >= 2 && par1GuiButton.field_73741_f < 2 + this.features.size()) {
          if((GuiButton)this.buttons[(par1GuiButton.field_73741_f - 2)*2+1] != null) {
             (this.buttons[(par1GuiButton.field_73741_f - 2)*2+1]).field_73742_g = par1GuiButton.field_73742_g;
          }

@@ -211,7 +211,7 @@ public class GuiFlatEditLayer extends GuiScreen {
 		} else if (guibutton.field_73741_f == 1) {
 			// Cancel puts back the generator string saved on entry, undoing layer edits already
 			// written into the shared list.
-			if (oldInfo != "") {
+			if (!oldInfo.equals("")) {
 				createFlatWorldGuiExt.setFlatGeneratorInfo(oldInfo);
 			}
 			this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
@@ -238,10 +238,12 @@ public class GuiFlatEditLayer extends GuiScreen {
 		super.func_73863_a(x, y, scale);
 		int i = 0, k = 20;
 		// Icons are drawn for every tab but search, then the search tab icon is drawn in the slot
-		// after them. Entries with no matching creative tab are skipped and do not advance the
+		// after them. Entries with no matching creative tab draw no icon but keep their button's
 		// position.
 		for (Map.Entry<String, ArrayList<ItemStack>> e : tabsList) {
 			CreativeTabs tab = getTabByLabel(e.getKey());
+			if (tab == null)
+				i++;
 			if (tab == null || tab.func_78013_b().equals("search"))
 				continue;
 			int j = this.field_73880_f / 2 - tabsList.size() * 20 - 35 + i++ * 40 + 7;
@@ -253,6 +255,8 @@ public class GuiFlatEditLayer extends GuiScreen {
 		i = 0;
 		for (Map.Entry<String, ArrayList<ItemStack>> e : tabsList) {
 			CreativeTabs tab = getTabByLabel(e.getKey());
+			if (tab == null)
+				i++;
 			if (tab == null || tab.func_78013_b().equals("search"))
 				continue;
 			int j = this.field_73880_f / 2 - tabsList.size() * 20 - 35 + i++ * 40;

@@ -176,6 +176,8 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		tfPreset.func_73802_a(typedChar, keyCode);
 		// The icon field only takes numeric input and editing keys
 		if("\b0123456789.".contains(typedChar+"") || keyCode == 211 || keyCode == 203 || keyCode == 205) tfIcon.func_73802_a(typedChar, keyCode);
+		// Escape closes every screen, so it takes Cancel's path first, which drops a preset being added.
+		if (keyCode == 1) this.func_73875_a(new GuiButton(0, 0, 0, ""));
 		super.func_73869_a(typedChar, keyCode);
 	}
 

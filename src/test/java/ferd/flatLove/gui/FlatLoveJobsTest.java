@@ -175,6 +175,9 @@ public class FlatLoveJobsTest {
 		host.press(0);
 		assertEquals(9, GuiFlatPresetsExt.getPresets().size());
 		assertEquals(9, host.presetLines().size());
+		host.press(2);
+		host.key('\0', Keyboard.KEY_ESCAPE);
+		assertEquals(9, GuiFlatPresetsExt.getPresets().size());
 	}
 
 	@Test

@@ -71,6 +71,8 @@ public class Host {
 		drawn.clear();
 		colors.clear();
 		GuiScreen s = screen();
+		if (s == null)
+			return;
 		s.func_73863_a(mouseX * s.field_73880_f / mc.field_71443_c, mouseY * s.field_73881_g / mc.field_71440_d, 0);
 	}
 
