@@ -72,11 +72,11 @@ public enum BlockRestrictions {
 				// This writes enum fields, so LEVER's solidity flags persist between calls and are
 				// shared by every caller.
 				needSolidBelow=true;
-				needSolidAbove=true==false;
+				needSolidAbove=false;
 			}else
 			{
 				needSolidBelow=false;
-				needSolidAbove=false==false;
+				needSolidAbove=true;
 			}
 		}else if(this==POWEREDRAILS)
 		{
@@ -130,9 +130,7 @@ public enum BlockRestrictions {
 					break;
 				}
 			}
-			// A match returns at once, skipping nothing since every other check already ran.
-			if(!contains)return false;
-			else return true;
+			return contains;
 		}
 		return true;
 	}
