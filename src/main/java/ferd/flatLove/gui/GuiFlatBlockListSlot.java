@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.item.ItemStack;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Scrolling list of block stacks with rows 24 px high. Clicking a row sends its block id to the
@@ -84,7 +85,7 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 
 	private void drawItemStackAndFrame(int pX, int pY, ItemStack stack, boolean drawDamage) {
 		this.drawFrame(pX + 1, pY + 1);
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		if (stack != null) {
 			RenderHelper.func_74520_c();
 			
@@ -102,7 +103,7 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 			 RenderHelper.func_74518_a();
 		}
 
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 	}
 
 	private void drawFrame(int x, int y){

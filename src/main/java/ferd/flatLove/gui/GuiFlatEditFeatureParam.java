@@ -144,7 +144,7 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) {
 		// Only digits, dot, backspace, delete and left/right arrows reach the text fields
-		if ("\b0123456789.".contains(typedChar+"") || keyCode == 211 || keyCode == 203 || keyCode == 205) {
+		if ("\b0123456789.".contains(typedChar+"") || keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_LEFT || keyCode == Keyboard.KEY_RIGHT) {
 			for (int i=0;i<gtf.length;i++) {
 				// Only the first field that accepts the key receives it.
 				if (gtf[i].func_73802_a(typedChar, keyCode)) {break;}

@@ -224,7 +224,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
    protected void func_73869_a(char par1, int par2) {
       // Only backspace, digits and '.' pass, plus the LWJGL key codes Delete (211), Left (203) and
       // Right (205). super still sees every key.
-      if("\b0123456789.".contains(par1+"") || par2 == 211 || par2 == 203 || par2 == 205) {
+      if("\b0123456789.".contains(par1+"") || par2 == Keyboard.KEY_DELETE || par2 == Keyboard.KEY_LEFT || par2 == Keyboard.KEY_RIGHT) {
          this.biomeTF.func_73802_a(par1, par2);
       }
 

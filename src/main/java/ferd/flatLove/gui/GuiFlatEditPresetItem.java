@@ -161,9 +161,9 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) {
-		// Key code 28 triggers Done only when no field has focus. In every case it then clears
+		// Return triggers Done only when no field has focus. In every case it then clears
 		// focus from all three fields.
-		if (keyCode == 28) {
+		if (keyCode == Keyboard.KEY_RETURN) {
 			if (!this.tfName.func_73806_l() && !this.tfIcon.func_73806_l() && !this.tfPreset.func_73806_l()) {
 				this.func_73875_a(new GuiButton(1, 0, 0, ""));
 			}
@@ -175,9 +175,9 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		tfName.func_73802_a(typedChar, keyCode);
 		tfPreset.func_73802_a(typedChar, keyCode);
 		// The icon field only takes numeric input and editing keys
-		if("\b0123456789.".contains(typedChar+"") || keyCode == 211 || keyCode == 203 || keyCode == 205) tfIcon.func_73802_a(typedChar, keyCode);
+		if("\b0123456789.".contains(typedChar+"") || keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_LEFT || keyCode == Keyboard.KEY_RIGHT) tfIcon.func_73802_a(typedChar, keyCode);
 		// Escape closes every screen, so it takes Cancel's path first, which drops a preset being added.
-		if (keyCode == 1) this.func_73875_a(new GuiButton(0, 0, 0, ""));
+		if (keyCode == Keyboard.KEY_ESCAPE) this.func_73875_a(new GuiButton(0, 0, 0, ""));
 		super.func_73869_a(typedChar, keyCode);
 	}
 
