@@ -90,13 +90,13 @@ public class GuiFlatEditFeatures extends GuiScreen {
       this.biomeTF.func_73782_a(this.biome+"");
 
       for(int i = 0; i < this.features.size(); ++i) {
-         HashMap pars = this.worldFeatures.get(((Entry)this.features.get(i)).getKey());
+         HashMap<String, String> pars = this.worldFeatures.get(this.features.get(i).getKey());
          buttons[i*2].field_73742_g = pars != null;
-         if(this.params.containsKey(((Entry)this.features.get(i)).getKey())) {
+         if(this.params.containsKey(this.features.get(i).getKey())) {
             buttons[i*2+1].field_73742_g = pars != null;
 
-            for(FeatureParameter p : this.params.get(((Entry)this.features.get(i)).getKey())) {
-               p.value = pars == null?p.defValue:(pars.containsKey(p.param)?(String)pars.get(p.param):p.defValue);
+            for(FeatureParameter p : this.params.get(this.features.get(i).getKey())) {
+               p.value = pars == null?p.defValue:(pars.containsKey(p.param)?pars.get(p.param):p.defValue);
             }
          }
       }
@@ -112,9 +112,8 @@ public class GuiFlatEditFeatures extends GuiScreen {
       this.biomes = "";
       String line = "";
       BiomeGenBase[] biomeList = BiomeGenBase.field_76773_a;
-      int count = biomeList.length;
 
-      for(int j = 0; j < count; ++j) {
+      for(int j = 0; j < biomeList.length; ++j) {
          BiomeGenBase bgb = biomeList[j];
          if(bgb == null) {
             break;
@@ -148,12 +147,12 @@ public class GuiFlatEditFeatures extends GuiScreen {
       for(int i = 2; i < this.field_73887_h.size(); ++i) {
          GuiButton button = (GuiButton)this.field_73887_h.get(i);
          if(button.field_73741_f >= 2 && button.field_73741_f < 2 + this.features.size()) {
-            int w = this.params.containsKey(((Entry)this.features.get(button.field_73741_f - 2)).getKey())?100:150;
+            int w = this.params.containsKey(this.features.get(button.field_73741_f - 2).getKey())?100:150;
             boolean hover = par1 >= button.field_73746_c && par2 >= button.field_73743_d && par1 < button.field_73746_c + w && par2 < button.field_73743_d + 20;
             if(hover) {
                button.field_73742_g = !button.field_73742_g;
                this.field_73882_e.field_71416_A.func_77366_a("random.click", 1.0F, 1.0F);
-               if((GuiButton)this.buttons[(button.field_73741_f - 2)*2+1] != null) {
+               if(this.buttons[(button.field_73741_f - 2)*2+1] != null) {
                   (this.buttons[(button.field_73741_f - 2)*2+1]).field_73742_g = button.field_73742_g;
                }
 
@@ -180,11 +179,11 @@ public class GuiFlatEditFeatures extends GuiScreen {
       } else if(par1GuiButton.field_73741_f == 1) {
          this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
       } else if(par1GuiButton.field_73741_f >= 2 && par1GuiButton.field_73741_f < 2 + this.features.size()) {
-         if((GuiButton)this.buttons[(par1GuiButton.field_73741_f - 2)*2+1] != null) {
+         if(this.buttons[(par1GuiButton.field_73741_f - 2)*2+1] != null) {
             (this.buttons[(par1GuiButton.field_73741_f - 2)*2+1]).field_73742_g = par1GuiButton.field_73742_g;
          }
-      } else if(this.params.containsKey(((Entry)this.features.get(par1GuiButton.field_73741_f - 16)).getKey())) {
-         this.field_73882_e.func_71373_a(new GuiFlatEditFeatureParam(this, par1GuiButton.field_73741_f - 16, (buttons[(par1GuiButton.field_73741_f - 16)*2]).field_73744_e, (ArrayList) this.params.get(((Entry)this.features.get(par1GuiButton.field_73741_f - 16)).getKey()), this.field_73882_e));
+      } else if(this.params.containsKey(this.features.get(par1GuiButton.field_73741_f - 16).getKey())) {
+         this.field_73882_e.func_71373_a(new GuiFlatEditFeatureParam(this, par1GuiButton.field_73741_f - 16, (buttons[(par1GuiButton.field_73741_f - 16)*2]).field_73744_e, this.params.get(this.features.get(par1GuiButton.field_73741_f - 16).getKey()), this.field_73882_e));
       }
 
    }
@@ -196,16 +195,16 @@ public class GuiFlatEditFeatures extends GuiScreen {
    private void updateInfo() {
       for(int i = 0; i < this.buttons.length; i += 2) {
          if((buttons[i]).field_73742_g) {
-            HashMap params = new HashMap();
-            if(this.params.containsKey(((Entry)this.features.get(i/2)).getKey())) {
-               for(FeatureParameter p : this.params.get(((Entry)this.features.get(i / 2)).getKey())) {
-                  params.put(p.param, p.value);
+            HashMap<String, String> values = new HashMap<String, String>();
+            if(this.params.containsKey(this.features.get(i/2).getKey())) {
+               for(FeatureParameter p : this.params.get(this.features.get(i / 2).getKey())) {
+                  values.put(p.param, p.value);
                }
             }
 
-            this.worldFeatures.put((this.features.get(i/2)).getKey(), params);
+            this.worldFeatures.put(this.features.get(i/2).getKey(), values);
          } else {
-            this.worldFeatures.remove(((Entry)this.features.get(i/2)).getKey());
+            this.worldFeatures.remove(this.features.get(i/2).getKey());
          }
       }
 
@@ -215,7 +214,6 @@ public class GuiFlatEditFeatures extends GuiScreen {
       try {
          b = Integer.parseInt(this.biomeTF.func_73781_b());
       } catch (Throwable t) {
-         ;
       }
 
       this.flatGeneratorInfo.func_82647_a(b);
@@ -243,7 +241,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
       for(int i = 2; i < this.field_73887_h.size(); ++i) {
          GuiButton button = (GuiButton)this.field_73887_h.get(i);
          if(button.field_73741_f >= 2 && button.field_73741_f < 2 + this.features.size()) {
-            int w = this.params.containsKey(((Entry)this.features.get(button.field_73741_f - 2)).getKey())?100:150;
+            int w = this.params.containsKey(this.features.get(button.field_73741_f - 2).getKey())?100:150;
             if(par1 >= button.field_73746_c && par1 < button.field_73746_c + w && par2 >= button.field_73743_d && par2 < button.field_73743_d + 20) {
                this.func_73732_a(this.field_73886_k, button.field_73744_e, button.field_73746_c + w / 2, button.field_73743_d + 10 - this.field_73886_k.field_78288_b / 2, 16777120);
             }
@@ -251,20 +249,20 @@ public class GuiFlatEditFeatures extends GuiScreen {
       }
 
       if(FlatLoveMod.DRAW_TOOLTIP_PARAM) {
-         for(Entry e : this.params.entrySet()) {
+         for(Entry<String, ArrayList<FeatureParameter>> e : this.params.entrySet()) {
             String name = "";
 
             // Features are matched to their toggle by display label, not by key.
-            for(Entry ent : this.features) {
+            for(Entry<String, String> ent : this.features) {
                if(ent.getKey().equals(e.getKey())) {
-                  name = (String)ent.getValue();
+                  name = ent.getValue();
                   break;
                }
             }
 
             String tt = "";
 
-            for(FeatureParameter p : (ArrayList<FeatureParameter>) e.getValue()) {
+            for(FeatureParameter p : e.getValue()) {
                tt = tt + p.param + "=" + p.value + "; ";
             }
 
@@ -348,12 +346,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
             tX = Math.min(tX, this.field_73880_f - this.field_73886_k.func_78256_a(toolTip[i]));
          }
 
-         while(true) {
-            --i;
-            if(i < 0) {
-               break;
-            }
-
+         while(--i >= 0) {
             this.func_73731_b(this.field_73886_k, toolTip[i], tX, mouseY + 10 + i * 10, color);
          }
       }
