@@ -111,10 +111,10 @@ public class GuiFlatBlockListSlot extends GuiSlot {
 		this.field_77233_a.func_110434_K().func_110577_a(Gui.field_110323_l);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a(x+0+0, y+18, 0.0D, 0.0D, 0.140625D);
-		tessellator.func_78374_a(x+0+18, y+18, 0.0D, 0.140625D, 0.140625D);
-		tessellator.func_78374_a(x+0+18, y+0, 0.0D, 0.140625D, 0.0D);
-		tessellator.func_78374_a(x+0+0, y+0+0, 0.0D, 0.0D, 0.0D);
+		tessellator.func_78374_a(x, y+18, 0.0D, 0.0D, 0.140625D);
+		tessellator.func_78374_a(x+18, y+18, 0.0D, 0.140625D, 0.140625D);
+		tessellator.func_78374_a(x+18, y, 0.0D, 0.140625D, 0.0D);
+		tessellator.func_78374_a(x, y, 0.0D, 0.0D, 0.0D);
 		tessellator.func_78381_a();
 	}
 	

@@ -75,8 +75,8 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 	@Override
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
 		// Map mouse coordinates into the parent's scale, since this screen's size is a fraction of it
-		int x = (int) (mouseX * ((double)parent.field_73880_f / (double)field_73880_f));
-		int y = (int) (mouseY * ((double)parent.field_73881_g / (double)field_73881_g));
+		int x = (int) (mouseX * ((double)parent.field_73880_f / field_73880_f));
+		int y = (int) (mouseY * ((double)parent.field_73881_g / field_73881_g));
 		// A click outside the box counts as Cancel.
 		if (x<this.x || x>this.x+field_73880_f || y<this.y || y>this.y+this.field_73881_g) {
 			this.func_73875_a((GuiButton) this.field_73887_h.get(0));
@@ -169,14 +169,14 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
         Tessellator tessellator = Tessellator.field_78398_a;
         this.field_73882_e.func_110434_K().func_110577_a(field_110325_k);
         // The texture repeats every 32 px. For example, a 200 px wide box gives u = 6.25.
-        float f = 32.0F;
+        float tileSize = 32.0F;
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         tessellator.func_78382_b();
         tessellator.func_78378_d(4210752);
-        tessellator.func_78374_a(x, y+field_73881_g, 0.0D, 0 / f, (field_73881_g/f + 0));
-        tessellator.func_78374_a(x+field_73880_f, y+field_73881_g, 0.0D, field_73880_f/f, (field_73881_g/f) + 0);
-        tessellator.func_78374_a(x+field_73880_f, y, 0.0D, field_73880_f/f, 0 + 0);
-        tessellator.func_78374_a(x, y, 0.0D, 0 / f, 0 + 0);
+        tessellator.func_78374_a(x, y+field_73881_g, 0.0D, 0.0D, field_73881_g/tileSize);
+        tessellator.func_78374_a(x+field_73880_f, y+field_73881_g, 0.0D, field_73880_f/tileSize, field_73881_g/tileSize);
+        tessellator.func_78374_a(x+field_73880_f, y, 0.0D, field_73880_f/tileSize, 0.0D);
+        tessellator.func_78374_a(x, y, 0.0D, 0.0D, 0.0D);
         tessellator.func_78381_a();
 	}
 

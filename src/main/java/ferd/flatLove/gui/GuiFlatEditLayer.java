@@ -105,7 +105,7 @@ public class GuiFlatEditLayer extends GuiScreen {
 		metaField.func_73804_f(2);
 		// Same top-down to bottom-up mapping as the constructor: with 4 layers, selectedLayer 1
 		// reads index 2.
-		FlatLayerInfo fli = (FlatLayerInfo) layers.get(layers.size() - selectedLayer - 1);
+		FlatLayerInfo fli = layers.get(layers.size() - selectedLayer - 1);
 		int id = fli.func_82659_b();
 		blockIDField.func_73782_a(id + "");
 		heightField.func_73782_a(fli.func_82657_a() + "");
@@ -187,10 +187,9 @@ public class GuiFlatEditLayer extends GuiScreen {
 		} else if ("\b0123456789".contains(typedChar + "") || keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_LEFT || keyCode == Keyboard.KEY_RIGHT) {
 			if (this.blockIDField.func_73802_a(typedChar, keyCode)
 					|| (this.metaEnabled && this.metaField.func_73802_a(typedChar, keyCode))) {
-				int id = 0;
 				// Unparsable text gives 0. The list jumps to the tab holding the typed ID when
 				// there is one.
-				id = MathHelper.func_82714_a(this.blockIDField.func_73781_b(), 0, 0);
+				int id = MathHelper.func_82714_a(this.blockIDField.func_73781_b(), 0, 0);
 				int tab = getTab(id, false);
 				if (tab != -1 && currentTab != tab) {
 					setTab(tab);
@@ -329,12 +328,11 @@ public class GuiFlatEditLayer extends GuiScreen {
 
 	public void updateItem() {
 		int id = MathHelper.func_82714_a(this.blockIDField.func_73781_b(), 0, 0);
-		int meta = 0;
 		ItemStack stack;
 		// Only IDs below 256 that have a block count. ID 0 and unknown IDs return early and leave
 		// both enabled flags unchanged.
 		if (id < 256 && Block.field_71973_m[id] != null)
-			stack = id == 0 ? null : new ItemStack(id, 1, meta);
+			stack = id == 0 ? null : new ItemStack(id, 1, 0);
 		else
 			return;
 		if (stack == null)
@@ -350,13 +348,11 @@ public class GuiFlatEditLayer extends GuiScreen {
 				|| Block.field_71973_m[id] instanceof BlockStairs || Block.field_71973_m[id] instanceof BlockMushroomCap
 				|| Block.field_71973_m[id] instanceof BlockPumpkin || Block.field_71973_m[id] instanceof BlockSnow
 				|| Block.field_71973_m[id] instanceof BlockPistonBase
-				|| Block.field_71973_m[id] instanceof BlockDispenser || Block.field_71973_m[id] instanceof BlockPumpkin
+				|| Block.field_71973_m[id] instanceof BlockDispenser
 				|| Block.field_71973_m[id] instanceof BlockEndPortalFrame || Block.field_71973_m[id] instanceof BlockRedstoneRepeater || Block.field_71973_m[id] instanceof BlockComparator
 				|| Block.field_71973_m[id] instanceof BlockFenceGate || Block.field_71973_m[id] instanceof BlockFurnace
 				|| Block.field_71973_m[id] instanceof BlockHopper || Block.field_71973_m[id] instanceof BlockLever
 				|| Block.field_71973_m[id] instanceof BlockRailBase || Block.field_71973_m[id] instanceof BlockCake);
-		if (metaEnabled)
-			meta = MathHelper.func_82714_a(this.metaField.func_73781_b(), 0, 0);
 	}
 
 	private void setTab(int id) {
@@ -489,8 +485,7 @@ public class GuiFlatEditLayer extends GuiScreen {
 	}
 
 	public int getMeta() {
-		int meta = MathHelper.func_82714_a(this.metaField.func_73781_b(), 0, 0);
-		return meta;
+		return MathHelper.func_82714_a(this.metaField.func_73781_b(), 0, 0);
 	}
 
 	public void setMeta(int metaValue) {
@@ -511,7 +506,7 @@ public class GuiFlatEditLayer extends GuiScreen {
 		ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 		for (Map.Entry<String, ArrayList<ItemStack>> e : tabsList) {
 			// This skips the search entry so that old results are not searched again.
-			if (e.getKey() == "search")
+			if (e.getKey().equals("search"))
 				continue;
 			for (ItemStack is : e.getValue()) {
 				ArrayList<ItemStack> subs = getSubItemList(is);

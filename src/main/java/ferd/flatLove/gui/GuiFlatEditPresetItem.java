@@ -34,8 +34,6 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 	private GuiTextField tfIcon;
 	private GuiTextField tfPreset;
 
-	
-	private int id;
 	private int x;
 	private int y;
 
@@ -52,8 +50,8 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		field_73887_h.clear();
 		// Half of the parent's field_73880_f and three quarters of its field_73881_g, centred on
 		// the parent: a 400x300 parent gives 200x225 at x=100, y=38.
-		this.field_73880_f = (int) (this.parent.field_73880_f / 2);
-		this.field_73881_g = (int) (this.parent.field_73881_g * 3 / 4);
+		this.field_73880_f = this.parent.field_73880_f / 2;
+		this.field_73881_g = this.parent.field_73881_g * 3 / 4;
 		this.x = this.parent.field_73880_f / 2 - this.field_73880_f / 2;
 		this.y = this.parent.field_73881_g / 2 - this.field_73881_g / 2;
 		tfName = new GuiTextField(this.field_73886_k, this.x + field_73880_f / 2 - 26, this.y + field_73881_g / 2 - 60, 100, 18);
@@ -99,8 +97,8 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 	@Override
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
 		// Mouse coordinates arrive in this screen's smaller scale; map them back to the parent's
-		int mx = (int) (mouseX * ((double) this.parent.field_73880_f / (double) this.field_73880_f));
-		int my = (int) (mouseY * ((double) this.parent.field_73881_g / (double) this.field_73881_g));
+		int mx = (int) (mouseX * ((double) this.parent.field_73880_f / this.field_73880_f));
+		int my = (int) (mouseY * ((double) this.parent.field_73881_g / this.field_73881_g));
 		// The hit test uses mapped coordinates because x and y are in the parent's coordinate
 		// space. With a 400-wide parent and a 200-wide screen, a click at 150 maps to 300.
 		if (mx >= this.x && mx <= this.x + this.field_73880_f && my >= this.y && my <= this.y + this.field_73881_g) {
@@ -207,8 +205,8 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		tessellator.func_78378_d(4210752);
 		// Texture coordinates are size / 32, so the texture repeats every 32 units; a 200-wide box
 		// gives u up to 6.25.
-		tessellator.func_78374_a(this.x, this.y + this.field_73881_g, 0.0D, 0.0D, (this.field_73881_g / tileSize + 0.0F));
-		tessellator.func_78374_a(this.x + this.field_73880_f, this.y + this.field_73881_g, 0.0D, this.field_73880_f / tileSize, (this.field_73881_g / tileSize + 0.0F));
+		tessellator.func_78374_a(this.x, this.y + this.field_73881_g, 0.0D, 0.0D, this.field_73881_g / tileSize);
+		tessellator.func_78374_a(this.x + this.field_73880_f, this.y + this.field_73881_g, 0.0D, this.field_73880_f / tileSize, this.field_73881_g / tileSize);
 		tessellator.func_78374_a(this.x + this.field_73880_f, this.y, 0.0D, this.field_73880_f / tileSize, 0.0D);
 		tessellator.func_78374_a(this.x, this.y, 0.0D, 0.0D, 0.0D);
 		tessellator.func_78381_a();
@@ -255,14 +253,12 @@ public class GuiFlatEditPresetItem extends GuiScreen {
 		// Each offset unit is 1/128 of the texture range, so the 18-unit slot spans 0 to 0.140625.
 		float uScale = 0.0078125F;
 		float vScale = 0.0078125F;
-		boolean unusedFlag = true;
-		boolean unusedFlag1 = true;
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a((double) (slotX + 0), (double) (slotY + 18), 0.0D, (double) ((float) (offX + 0) * uScale), (double) ((float) (offY + 18) * vScale));
-		tessellator.func_78374_a((double) (slotX + 18), (double) (slotY + 18), 0.0D, (double) ((float) (offX + 18) * uScale), (double) ((float) (offY + 18) * vScale));
-		tessellator.func_78374_a((double) (slotX + 18), (double) (slotY + 0), 0.0D, (double) ((float) (offX + 18) * uScale), (double) ((float) (offY + 0) * vScale));
-		tessellator.func_78374_a((double) (slotX + 0), (double) (slotY + 0), 0.0D, (double) ((float) (offX + 0) * uScale), (double) ((float) (offY + 0) * vScale));
+		tessellator.func_78374_a(slotX, slotY + 18, 0.0D, offX * uScale, (offY + 18) * vScale);
+		tessellator.func_78374_a(slotX + 18, slotY + 18, 0.0D, (offX + 18) * uScale, (offY + 18) * vScale);
+		tessellator.func_78374_a(slotX + 18, slotY, 0.0D, (offX + 18) * uScale, offY * vScale);
+		tessellator.func_78374_a(slotX, slotY, 0.0D, offX * uScale, offY * vScale);
 		tessellator.func_78381_a();
 	}
 

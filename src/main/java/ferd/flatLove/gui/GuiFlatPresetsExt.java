@@ -175,7 +175,7 @@ public class GuiFlatPresetsExt extends GuiScreen {
 	}
 
 	public static void addPresetNoFeatures(String par0Str, int par1, BiomeGenBase par2BiomeGenBase, FlatLayerInfo... par3ArrayOfFlatLayerInfo) {
-		addPreset(par0Str, par1, par2BiomeGenBase, (List) null, par3ArrayOfFlatLayerInfo);
+		addPreset(par0Str, par1, par2BiomeGenBase, null, par3ArrayOfFlatLayerInfo);
 	}
 
 	public static void addPreset(String par0Str, int par1, BiomeGenBase par2BiomeGenBase, List par3List, FlatLayerInfo... par4ArrayOfFlatLayerInfo) {
@@ -218,7 +218,7 @@ public class GuiFlatPresetsExt extends GuiScreen {
 	/**
 	 * Returns the live list, not a copy; the edit screen removes from it directly.
 	 */
-	public static List getPresets() {
+	public static List<GuiFlatPresetsItemExt> getPresets() {
 		return presets;
 	}
 

@@ -25,7 +25,7 @@ public class GuiFlatPresetsListSlotExt extends GuiSlot {
 	@Override
 	protected void func_77213_a(int slot, boolean doubleClick) {
 		this.field_77246_p = slot;
-		this.presetsGui.func_82298_b().func_73782_a(((GuiFlatPresetsItemExt) GuiFlatPresetsExt.getPresets().get(slot)).presetData);
+		this.presetsGui.func_82298_b().func_73782_a(GuiFlatPresetsExt.getPresets().get(slot).presetData);
 		this.presetsGui.updateButtons();
 	}
 
@@ -40,7 +40,7 @@ public class GuiFlatPresetsListSlotExt extends GuiSlot {
 
 	@Override
 	protected void func_77214_a(int slot, int x, int y, int h, Tessellator tessellator) {
-		GuiFlatPresetsItemExt preset = (GuiFlatPresetsItemExt) GuiFlatPresetsExt.getPresets().get(slot);
+		GuiFlatPresetsItemExt preset = GuiFlatPresetsExt.getPresets().get(slot);
 		GuiFlatEditPresetItem.drawPresetIcon(this.presetsGui.getFR(), this.presetsGui.getMC(), preset.iconId, x, y);
 		this.presetsGui.getFR().func_78276_b(preset.presetName, x + 18 + 5, y + 6, 0xFFFFFF);
 	}

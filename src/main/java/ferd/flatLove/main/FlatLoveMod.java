@@ -180,9 +180,8 @@ public class FlatLoveMod
 		try
 		{
 			Writer writer = new OutputStreamWriter(new FileOutputStream(presetsFile), "UTF-8");
-			for (Object o : GuiFlatPresetsExt.getPresets())
+			for (GuiFlatPresetsItemExt preset : GuiFlatPresetsExt.getPresets())
 			{
-				GuiFlatPresetsItemExt preset = (GuiFlatPresetsItemExt) o;
 				writer.write(preset.iconId + "\t" + preset.presetName + "\t" + preset.presetData + "\n");
 			}
 			writer.close();

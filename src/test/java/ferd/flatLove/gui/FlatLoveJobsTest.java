@@ -277,7 +277,7 @@ public class FlatLoveJobsTest {
 		host.fill(195, 64, "\u00c9t\u00e9 Flat");
 		host.press(1);
 		start(FLAT);
-		GuiFlatPresetsItemExt first = (GuiFlatPresetsItemExt) GuiFlatPresetsExt.getPresets().get(0);
+		GuiFlatPresetsItemExt first = GuiFlatPresetsExt.getPresets().get(0);
 		assertEquals(8, GuiFlatPresetsExt.getPresets().size());
 		assertEquals("\u00c9t\u00e9 Flat", first.presetName);
 		assertEquals(2, first.iconId);
