@@ -140,15 +140,15 @@ public class GuiFlatEditFeatures extends GuiScreen {
     * Toggles are hit-tested here over their own 100 or 150 px width, so a switched-off toggle
     * still responds. A hit is consumed and not passed to super. Index 0 and 1 are Done and Cancel.
     */
-   protected void func_73864_a(int par1, int par2, int par3) {
-      this.biomeTF.func_73793_a(par1, par2, par3);
+   protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+      this.biomeTF.func_73793_a(mouseX, mouseY, mouseButton);
       boolean featClicked = false;
 
       for(int i = 2; i < this.field_73887_h.size(); ++i) {
          GuiButton button = (GuiButton)this.field_73887_h.get(i);
          if(button.field_73741_f >= 2 && button.field_73741_f < 2 + this.features.size()) {
             int w = this.params.containsKey(this.features.get(button.field_73741_f - 2).getKey())?100:150;
-            boolean hover = par1 >= button.field_73746_c && par2 >= button.field_73743_d && par1 < button.field_73746_c + w && par2 < button.field_73743_d + 20;
+            boolean hover = mouseX >= button.field_73746_c && mouseY >= button.field_73743_d && mouseX < button.field_73746_c + w && mouseY < button.field_73743_d + 20;
             if(hover) {
                button.field_73742_g = !button.field_73742_g;
                this.field_73882_e.field_71416_A.func_77366_a("random.click", 1.0F, 1.0F);
@@ -163,7 +163,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
       }
 
       if(!featClicked) {
-         super.func_73864_a(par1, par2, par3);
+         super.func_73864_a(mouseX, mouseY, mouseButton);
       }
 
    }
@@ -172,18 +172,18 @@ public class GuiFlatEditFeatures extends GuiScreen {
     * Done writes the edits back before returning to the parent screen; Cancel returns without
     * calling updateInfo. Ids from 16 map to feature index id-16.
     */
-   protected void func_73875_a(GuiButton par1GuiButton) {
-      if(par1GuiButton.field_73741_f == 0) {
+   protected void func_73875_a(GuiButton button) {
+      if(button.field_73741_f == 0) {
          this.updateInfo();
          this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
-      } else if(par1GuiButton.field_73741_f == 1) {
+      } else if(button.field_73741_f == 1) {
          this.field_73882_e.func_71373_a(this.createFlatWorldGuiExt);
-      } else if(par1GuiButton.field_73741_f >= 2 && par1GuiButton.field_73741_f < 2 + this.features.size()) {
-         if(this.buttons[(par1GuiButton.field_73741_f - 2)*2+1] != null) {
-            (this.buttons[(par1GuiButton.field_73741_f - 2)*2+1]).field_73742_g = par1GuiButton.field_73742_g;
+      } else if(button.field_73741_f >= 2 && button.field_73741_f < 2 + this.features.size()) {
+         if(this.buttons[(button.field_73741_f - 2)*2+1] != null) {
+            (this.buttons[(button.field_73741_f - 2)*2+1]).field_73742_g = button.field_73742_g;
          }
-      } else if(this.params.containsKey(this.features.get(par1GuiButton.field_73741_f - 16).getKey())) {
-         this.field_73882_e.func_71373_a(new GuiFlatEditFeatureParam(this, par1GuiButton.field_73741_f - 16, (buttons[(par1GuiButton.field_73741_f - 16)*2]).field_73744_e, this.params.get(this.features.get(par1GuiButton.field_73741_f - 16).getKey()), this.field_73882_e));
+      } else if(this.params.containsKey(this.features.get(button.field_73741_f - 16).getKey())) {
+         this.field_73882_e.func_71373_a(new GuiFlatEditFeatureParam(this, button.field_73741_f - 16, (buttons[(button.field_73741_f - 16)*2]).field_73744_e, this.params.get(this.features.get(button.field_73741_f - 16).getKey()), this.field_73882_e));
       }
 
    }
@@ -219,22 +219,22 @@ public class GuiFlatEditFeatures extends GuiScreen {
       this.flatGeneratorInfo.func_82647_a(b);
    }
 
-   protected void func_73869_a(char par1, int par2) {
+   protected void func_73869_a(char typedChar, int keyCode) {
       // Only backspace, digits and '.' pass, plus the LWJGL key codes Delete (211), Left (203) and
       // Right (205). super still sees every key.
-      if("\b0123456789.".contains(par1+"") || par2 == Keyboard.KEY_DELETE || par2 == Keyboard.KEY_LEFT || par2 == Keyboard.KEY_RIGHT) {
-         this.biomeTF.func_73802_a(par1, par2);
+      if("\b0123456789.".contains(typedChar+"") || keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_LEFT || keyCode == Keyboard.KEY_RIGHT) {
+         this.biomeTF.func_73802_a(typedChar, keyCode);
       }
 
-      super.func_73869_a(par1, par2);
+      super.func_73869_a(typedChar, keyCode);
    }
 
-   public void func_73863_a(int par1, int par2, float par3) {
+   public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
       this.func_73873_v_();
       this.func_73732_a(this.field_73886_k, this.title, this.field_73880_f / 2, 8, 16777215);
       this.func_73731_b(this.field_73886_k, this.biomeString, this.field_73880_f / 2 - 5 - this.field_73886_k.func_78256_a(this.biomeString), this.field_73881_g / 2 - this.features.size()*25/4 - 14, 10526880);
       this.biomeTF.func_73795_f();
-      super.func_73863_a(par1, par2, par3);
+      super.func_73863_a(mouseX, mouseY, partialTicks);
 
       // Redraws the label of the hovered toggle in the highlight colour, whether the toggle is on
       // or off.
@@ -242,7 +242,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
          GuiButton button = (GuiButton)this.field_73887_h.get(i);
          if(button.field_73741_f >= 2 && button.field_73741_f < 2 + this.features.size()) {
             int w = this.params.containsKey(this.features.get(button.field_73741_f - 2).getKey())?100:150;
-            if(par1 >= button.field_73746_c && par1 < button.field_73746_c + w && par2 >= button.field_73743_d && par2 < button.field_73743_d + 20) {
+            if(mouseX >= button.field_73746_c && mouseX < button.field_73746_c + w && mouseY >= button.field_73743_d && mouseY < button.field_73743_d + 20) {
                this.func_73732_a(this.field_73886_k, button.field_73744_e, button.field_73746_c + w / 2, button.field_73743_d + 10 - this.field_73886_k.field_78288_b / 2, 16777120);
             }
          }
@@ -270,7 +270,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
                if(this.buttons[i] != null && this.buttons[i].field_73742_g && this.buttons[i].field_73744_e.equals(name)) {
                   GuiButton btn = this.buttons[i+1];
                   if(btn != null && btn.field_73742_g) {
-                     this.drawToolTip(tt.split("; "), btn.field_73746_c, btn.field_73743_d, 48, 18, par1, par2, 15790320);
+                     this.drawToolTip(tt.split("; "), btn.field_73746_c, btn.field_73743_d, 48, 18, mouseX, mouseY, 15790320);
                   }
                }
             }
@@ -278,7 +278,7 @@ public class GuiFlatEditFeatures extends GuiScreen {
       }
 
       if(FlatLoveMod.DRAW_TOOLTIP_BIOME) {
-         this.drawToolTip(this.biomes.split("; "), this.field_73880_f / 2 + 5, this.field_73881_g / 2 - this.features.size()*25/4 - 20, 30, 18, par1, par2, 15790320);
+         this.drawToolTip(this.biomes.split("; "), this.field_73880_f / 2 + 5, this.field_73881_g / 2 - this.features.size()*25/4 - 20, 30, 18, mouseX, mouseY, 15790320);
       }
 
    }
@@ -293,14 +293,14 @@ public class GuiFlatEditFeatures extends GuiScreen {
     * existing buttons are moved in place to keep their on/off states. The same layout as initGui
     * is used.
     */
-   public void func_73872_a(Minecraft par1Minecraft, int par2, int par3) {
+   public void func_73872_a(Minecraft minecraft, int width, int height) {
       if(this.biomeTF == null) {
-         super.func_73872_a(this.field_73882_e, par2, par3);
+         super.func_73872_a(this.field_73882_e, width, height);
       } else {
-         this.field_73882_e = par1Minecraft;
-         this.field_73886_k = par1Minecraft.field_71466_p;
-         this.field_73880_f = par2;
-         this.field_73881_g = par3;
+         this.field_73882_e = minecraft;
+         this.field_73886_k = minecraft.field_71466_p;
+         this.field_73880_f = width;
+         this.field_73881_g = height;
          int x = this.field_73880_f / 2 - 155;
          int y = this.field_73881_g/2+5 - this.features.size()*25/4;
 

@@ -51,8 +51,8 @@ public class GuiFlatPresetsExt extends GuiScreen {
 	private GuiButton restoreDefaultsButton;
 	private GuiTextField theTextField;
 
-	public GuiFlatPresetsExt(GuiCreateFlatWorldExt par1GuiCreateFlatWorldExt) {
-		this.createFlatWorldGui = par1GuiCreateFlatWorldExt;
+	public GuiFlatPresetsExt(GuiCreateFlatWorldExt createFlatWorldGui) {
+		this.createFlatWorldGui = createFlatWorldGui;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -87,29 +87,29 @@ public class GuiFlatPresetsExt extends GuiScreen {
 		Keyboard.enableRepeatEvents(false);
 	}
 
-	protected void func_73864_a(int par1, int par2, int par3) {
-		this.theTextField.func_73793_a(par1, par2, par3);
-		super.func_73864_a(par1, par2, par3);
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+		this.theTextField.func_73793_a(mouseX, mouseY, mouseButton);
+		super.func_73864_a(mouseX, mouseY, mouseButton);
 	}
 
-	protected void func_73869_a(char par1, int par2) {
+	protected void func_73869_a(char typedChar, int keyCode) {
 		// Only keys the text field consumes refresh the buttons, since add and use depend on its
 		// text.
-		if (this.theTextField.func_73802_a(par1, par2)) {
+		if (this.theTextField.func_73802_a(typedChar, keyCode)) {
 			this.updateButtons();
 		} else {
-			super.func_73869_a(par1, par2);
+			super.func_73869_a(typedChar, keyCode);
 		}
 	}
 
-	protected void func_73875_a(GuiButton par1GuiButton) {
+	protected void func_73875_a(GuiButton button) {
 		// The text field content is applied, even when only a list entry is selected.
-		if (par1GuiButton.field_73741_f == 0 && (hasPresetText() || hasSelectedElement())) {
+		if (button.field_73741_f == 0 && (hasPresetText() || hasSelectedElement())) {
 			this.createFlatWorldGui.setFlatGeneratorInfo(theTextField.func_73781_b());
 			this.field_73882_e.func_71373_a(this.createFlatWorldGui);
-		} else if (par1GuiButton.field_73741_f == 1) {
+		} else if (button.field_73741_f == 1) {
 			this.field_73882_e.func_71373_a(this.createFlatWorldGui);
-		} else if (par1GuiButton.field_73741_f == 2) {
+		} else if (button.field_73741_f == 2) {
 			// The icon id comes from func_82659_b of the last parsed layer; an empty layer list
 			// gives 0.
 			List<FlatLayerInfo> fli = FlatGeneratorInfo.func_82651_a(theTextField.func_73781_b()).func_82650_c();
@@ -124,31 +124,31 @@ public class GuiFlatPresetsExt extends GuiScreen {
 			presets.add(pre);
 			theFlatPresetsListSlot.field_77246_p = presets.size() - 1;
 			this.field_73882_e.func_71373_a(new GuiFlatEditPresetItem(this, FlatLoveMod.guiStrings.get("flatPresets.addPreset"), pre));
-		} else if (par1GuiButton.field_73741_f == 3) {
+		} else if (button.field_73741_f == 3) {
 			// Passes the stored object itself, so edits change the list entry in place.
 			this.field_73882_e.func_71373_a(new GuiFlatEditPresetItem(this, FlatLoveMod.guiStrings.get("flatPresets.editPreset"), presets.get(theFlatPresetsListSlot.field_77246_p)));
 			FlatLoveMod.savePresets();
-		} else if (par1GuiButton.field_73741_f == 4) {
+		} else if (button.field_73741_f == 4) {
 			presets.remove(theFlatPresetsListSlot.field_77246_p);
 			// Selection clamps to the new last index; an empty list leaves -1, which counts as no
 			// selection.
 			if (theFlatPresetsListSlot.field_77246_p >= presets.size())
 				theFlatPresetsListSlot.field_77246_p = presets.size() - 1;
 			FlatLoveMod.savePresets();
-		} else if (par1GuiButton.field_73741_f == 5) {
+		} else if (button.field_73741_f == 5) {
 			FlatLoveMod.restorePresetDefaults();
 		}
 		updateButtons();
 	}
 
-	public void func_73863_a(int par1, int par2, float par3) {
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
 		this.func_73873_v_();
-		this.theFlatPresetsListSlot.func_77211_a(par1, par2, par3);
+		this.theFlatPresetsListSlot.func_77211_a(mouseX, mouseY, partialTicks);
 		this.func_73732_a(this.field_73886_k, this.title, this.field_73880_f / 2, 8, 16777215);
 		this.func_73731_b(this.field_73886_k, this.share, 50, 30, 10526880);
 		this.func_73731_b(this.field_73886_k, this.presetListLabel, 50, 70, 10526880);
 		this.theTextField.func_73795_f();
-		super.func_73863_a(par1, par2, par3);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 
 	public void func_73876_c() {
@@ -174,33 +174,33 @@ public class GuiFlatPresetsExt extends GuiScreen {
 		return theTextField.func_73781_b() != null && theTextField.func_73781_b().length() > 1;
 	}
 
-	public static void addPresetNoFeatures(String par0Str, int par1, BiomeGenBase par2BiomeGenBase, FlatLayerInfo... par3ArrayOfFlatLayerInfo) {
-		addPreset(par0Str, par1, par2BiomeGenBase, null, par3ArrayOfFlatLayerInfo);
+	public static void addPresetNoFeatures(String name, int iconId, BiomeGenBase biome, FlatLayerInfo... layers) {
+		addPreset(name, iconId, biome, null, layers);
 	}
 
-	public static void addPreset(String par0Str, int par1, BiomeGenBase par2BiomeGenBase, List par3List, FlatLayerInfo... par4ArrayOfFlatLayerInfo) {
+	public static void addPreset(String name, int iconId, BiomeGenBase biome, List features, FlatLayerInfo... layers) {
 		FlatGeneratorInfo flatgeneratorinfo = new FlatGeneratorInfo();
 
 		// Layers are added in reverse argument order: arguments (A, B, C) give the list C, B, A.
-		for (int i = par4ArrayOfFlatLayerInfo.length - 1; i >= 0; --i) {
-			flatgeneratorinfo.func_82650_c().add(par4ArrayOfFlatLayerInfo[i]);
+		for (int i = layers.length - 1; i >= 0; --i) {
+			flatgeneratorinfo.func_82650_c().add(layers[i]);
 		}
 
-		flatgeneratorinfo.func_82647_a(par2BiomeGenBase.field_76756_M);
+		flatgeneratorinfo.func_82647_a(biome.field_76756_M);
 		// Runs after the layers and biome are set, before the option names are added.
 		flatgeneratorinfo.func_82645_d();
 
-		if (par3List != null) {
-			Iterator iterator = par3List.iterator();
+		if (features != null) {
+			Iterator iterator = features.iterator();
 
 			while (iterator.hasNext()) {
-				String s1 = (String) iterator.next();
+				String feature = (String) iterator.next();
 				// Each listed name gets an empty option map.
-				flatgeneratorinfo.func_82644_b().put(s1, new HashMap());
+				flatgeneratorinfo.func_82644_b().put(feature, new HashMap());
 			}
 		}
 
-		presets.add(new GuiFlatPresetsItemExt(par1, par0Str, flatgeneratorinfo.toString()));
+		presets.add(new GuiFlatPresetsItemExt(iconId, name, flatgeneratorinfo.toString()));
 	}
 
 	public static void addPreset(String name, int id, String flatgeneratorinfo) {
