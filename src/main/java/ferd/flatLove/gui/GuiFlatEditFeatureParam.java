@@ -22,7 +22,7 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 	private GuiFlatEditFeatures parent;
 	private String title;
 	private ArrayList<FeatureParameter> params;
-	private GuiTextField[] gtf;
+	private GuiTextField[] valueFields;
 	private int id,x,y;
 	
 	public GuiFlatEditFeatureParam(GuiFlatEditFeatures parent, int id, String title, ArrayList<FeatureParameter> params, Minecraft minecraft) {
@@ -32,7 +32,7 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 		this.title = title;
 		this.params = params;
 		// One text field per parameter. The fields themselves are created in init.
-		gtf = new GuiTextField[params.size()];
+		valueFields = new GuiTextField[params.size()];
 	}
 	
 	@Override
@@ -48,11 +48,11 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 		field_73887_h.add(new GuiButton(0, x+field_73880_f/2+5, y+field_73881_g-25, 70, 20, StatCollector.func_74838_a("gui.cancel")));
 		field_73887_h.add(new GuiButton(1, x+field_73880_f/2-75, y+field_73881_g-25, 70, 20, StatCollector.func_74838_a("gui.done")));
 
-		for (int i=0;i<gtf.length;i++) {
+		for (int i=0;i<valueFields.length;i++) {
 			// Rows are 25 px apart and centred vertically. With 3 params in that box, the first
 			// field's top is 30 + 90 - 37 - 10 = 73.
-			gtf[i] = new GuiTextField(field_73886_k, x+field_73880_f/2+20, y+field_73881_g/2-params.size()*25/2+i*25-10, 40, 18);
-			gtf[i].func_73782_a(params.get(i).value);
+			valueFields[i] = new GuiTextField(field_73886_k, x+field_73880_f/2+20, y+field_73881_g/2-params.size()*25/2+i*25-10, 40, 18);
+			valueFields[i].func_73782_a(params.get(i).value);
 		}
 	}
 	
@@ -66,7 +66,7 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 			this.func_73874_b();
 			// Stores the raw field text. The only filter is the key check below.
 			for (int i=0;i<params.size();i++) {
-				params.get(i).value = gtf[i].func_73781_b();
+				params.get(i).value = valueFields[i].func_73781_b();
 			}
 			field_73882_e.field_71462_r = parent;
 		}
@@ -92,8 +92,8 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 			}
 		}
 		// Fields get the mapped coordinates even when a button has already handled the click.
-		for (int i=0;i<gtf.length;i++) {
-			gtf[i].func_73793_a(x, y, mouseButton);
+		for (int i=0;i<valueFields.length;i++) {
+			valueFields[i].func_73793_a(x, y, mouseButton);
 		}
 	}
 
@@ -107,10 +107,10 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 		
 		for (int i=0;i<params.size();i++) {
 			func_73731_b(field_73886_k, params.get(i).name+":", x+field_73880_f/2-75, y+field_73881_g/2-params.size()*25/2+i*25-5, 15790320);
-			gtf[i].func_73795_f();
+			valueFields[i].func_73795_f();
 		}
 		
-		for(int i=0;i< gtf.length;i++){
+		for(int i=0;i< valueFields.length;i++){
 			// Hint lines are split on "; " and shown above the buttons while the mouse is within 1
 			// px of the field.
 			drawToolTip(params.get(i).hint.split("; "), x+field_73880_f/2+20-1, y+field_73881_g/2-params.size()*25/2+i*25-10-1, 40, 18, mouseX, mouseY, 15790320);
@@ -127,8 +127,8 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 	
 	@Override
 	public void func_73876_c() {
-		for (int i=0;i<gtf.length;i++) {
-			gtf[i].func_73780_a();
+		for (int i=0;i<valueFields.length;i++) {
+			valueFields[i].func_73780_a();
 		}
 		super.func_73876_c();
 	}
@@ -145,9 +145,9 @@ public class GuiFlatEditFeatureParam extends GuiScreen {
 	protected void func_73869_a(char typedChar, int keyCode) {
 		// Only digits, dot, backspace, delete and left/right arrows reach the text fields
 		if ("\b0123456789.".contains(typedChar+"") || keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_LEFT || keyCode == Keyboard.KEY_RIGHT) {
-			for (int i=0;i<gtf.length;i++) {
+			for (int i=0;i<valueFields.length;i++) {
 				// Only the first field that accepts the key receives it.
-				if (gtf[i].func_73802_a(typedChar, keyCode)) {break;}
+				if (valueFields[i].func_73802_a(typedChar, keyCode)) {break;}
 			}
 		}
 		// The superclass still sees every key, including the filtered ones.
